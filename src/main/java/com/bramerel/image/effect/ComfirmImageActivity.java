@@ -144,25 +144,15 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 			break;
 			
 		case R.id.id_rotate:
-			// Each press moves rotation one step through 0, 90, 180, 270 and back to 0. Because it
-			// starts at 90, the first press gives 180.
-			if (rotation == 0) {
-				rotation = 90;
-			} else if (rotation == 90) {
-				rotation = 180;
-			} else if (rotation == 180) {
-				rotation = 270;
-			} else if (rotation == 270) {
-				rotation = 0;
-			}
-			// Unlike the flips, this matrix is not reset afterwards, so the next edit is combined
-			// with the rotation it still holds.
+			// Each press turns the current picture a quarter turn (rotation stays 90). Like the
+			// flips, the matrix is reset afterwards, so the next edit starts from the identity.
 			matrix.postRotate(rotation);    
 		
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, Constant.image.getWidth(),
 					Constant.image.getHeight(), matrix, true); 
 			image.setImageBitmap(Constant.image);
 			
+			matrix.reset();
 			
 			break;
 
