@@ -107,6 +107,9 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		Intent intent;
+		// Flips and rotation need a picture; with none (a pick that was no image) they do nothing.
+		if (Constant.image == null && v.getId() != R.id.id_done)
+			return;
 		switch (v.getId()) {
 		// Opens the effect grid and keeps this screen on the back stack.
 		case R.id.id_done:

@@ -60,7 +60,7 @@ public class EffectScreenActivity extends Activity {
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		adParams.addRule(RelativeLayout.ALIGN_BOTTOM);
+		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		adView.setLayoutParams(adParams);
 		// Clears the layout's background before the banner is added.
 		mainLayout.setBackgroundResource(0);

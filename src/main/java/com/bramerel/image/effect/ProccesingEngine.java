@@ -36,9 +36,9 @@ public class ProccesingEngine {
 				G = ( pixel >> 8 ) & 0xff;
 				B = ( pixel ) & 0xff;
 
-				// All comparisons are strict, so only R>G>B passes. (200,50,100), or any tie, is
-				// grayed.
-				if(R>G && R>B && G>B )
+				// All comparisons are strict, so (200,50,100) passes and a tie with the largest
+				// channel, such as (100,100,50), is grayed.
+				if(R>G && R>B )
 				{
 					pixR[index] = colorToRGB(A, R, G, B);
 				}

@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -299,7 +300,8 @@ public class ResultImageActivity  extends Activity{
 
 		try {
 
-			getSharedPreferences("SAVE_IMAGE", Context.MODE_PRIVATE);
+			picture_number = getSharedPreferences("SAVE_IMAGE", Context.MODE_PRIVATE)
+					.getInt("SAVE_IMAGE_VALUE", picture_number);
 			String root = Environment.getExternalStorageDirectory().toString();
 
 			if (root == null) {
@@ -323,7 +325,8 @@ public class ResultImageActivity  extends Activity{
 			
 			if(file.exists()){
 			
-				Uri screenshotUri = Uri .parse (path);
+				Uri screenshotUri = FileProvider.getUriForFile(this,
+						getPackageName() + ".fileprovider", file);
 			Intent sharingIntent = new Intent ();
 			sharingIntent. setAction(Intent. ACTION_SEND);
 			sharingIntent.putExtra(Intent. EXTRA_TEXT, "Download Color Phot" +
@@ -409,15 +412,15 @@ public class ResultImageActivity  extends Activity{
 		for (int x = 0; x < height; ++x) {
 			for (int y = 0; y < width; ++y) {
 
-				// Shift each HSV component, clamped to its valid range
+				// Shift each HSV component, kept in its valid range
 				Color.colorToHSV(pixelSrc[idx], hsv);
 
-				// Hue is clamped at 0 and 360, not wrapped around.
+				// Hue wraps around the colour circle instead of being clamped at 0 and 360.
 				hsv[0] += hueValue ;
 				if(hsv[0] < 0.0f)
-					hsv[0] = 0.0f;
+					hsv[0] += 360.0f;
 				else if(hsv[0] > 360.0f)
-					hsv[0] = 360.0f;
+					hsv[0] -= 360.0f;
 
 				hsv[1] += satValue;
 				if(hsv[1] < 0.0f)

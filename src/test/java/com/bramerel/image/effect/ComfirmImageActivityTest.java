@@ -1,6 +1,7 @@
 package com.bramerel.image.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +53,16 @@ public class ComfirmImageActivityTest {
 		activity.findViewById(R.id.id_done).performClick();
 		assertEquals(EffectScreenActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void withNoPictureTheEditsDoNothing() {
+		// A picked file that is no image decodes to null.
+		Constant.image = null;
+		ComfirmImageActivity activity = Robolectric.buildActivity(ComfirmImageActivity.class).setup().get();
+		activity.findViewById(R.id.id_flip_H).performClick();
+		activity.findViewById(R.id.id_flip_V).performClick();
+		activity.findViewById(R.id.id_rotate).performClick();
+		assertNull(Constant.image);
 	}
 }

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +64,12 @@ public class ResultImageActivityTest {
 		SeekBar val = (SeekBar) activity.findViewById(R.id.valbar);
 		SeekBar hue = (SeekBar) activity.findViewById(R.id.huebar);
 		SeekBar sat = (SeekBar) activity.findViewById(R.id.satbar);
+		// Half a turn of hue wraps around the colour circle: 210 degrees becomes 30, 90 becomes 270.
+		hue.setProgress(384);
+		shadowOf(hue).getOnSeekBarChangeListener().onStopTrackingTouch(hue);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertArrayEquals(new int[] { 0xFF302010, 0xFF4080C0, 0xFF8040C0, 0xFFC08040 }, shown());
+
 		hue.setProgress(100);
 		val.setProgress(0);
 		shadowOf(val).getOnSeekBarChangeListener().onStopTrackingTouch(val);
@@ -115,8 +122,15 @@ public class ResultImageActivityTest {
 	}
 
 	@Test
-	public void shareWritesTheJpegAndOffersItToAChooser() {
+	public void shareWritesTheJpegAndOffersItToAChooser() throws Exception {
+		// An earlier launch saved CPE1.jpeg; sharing writes the next name and leaves that one alone.
+		activity.getSharedPreferences("SAVE_IMAGE", Context.MODE_PRIVATE).edit()
+				.putInt("SAVE_IMAGE_VALUE", 2).apply();
+		dir.mkdirs();
+		File saved = new File(dir, "CPE1.jpeg");
+		Files.write(saved.toPath(), new byte[] { 1 });
 		activity.findViewById(R.id.share_btn).performClick();
+		assertEquals(1, saved.length());
 
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -124,9 +138,10 @@ public class ResultImageActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-		File file = new File(dir, "CPE1.jpeg");
-		assertEquals(file.getPath(), stream.getPath());
-		assertTrue(file.length() > 0);
+		assertEquals("CPE2.jpeg", stream.getLastPathSegment());
+		// The receiving app opens the stream through the content resolver.
+		Bitmap shared = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream));
+		assertEquals(2, shared.getWidth());
 	}
 
 	@Test
