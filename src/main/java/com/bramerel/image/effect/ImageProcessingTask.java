@@ -13,18 +13,18 @@ import android.os.AsyncTask;
 public class ImageProcessingTask extends AsyncTask<Integer, Void, Bitmap> {
 
 	ProgressDialog pDialog;
-	Activity acitivity = null;
+	Activity activity = null;
 	Image_Process image_Process = new Image_Process();
 	
-	public ImageProcessingTask(Activity acitivity) {
-		this.acitivity = acitivity;
+	public ImageProcessingTask(Activity activity) {
+		this.activity = activity;
 		
 	}
 
 	@Override
 	protected void onPreExecute() {
 
-		pDialog = new ProgressDialog(this.acitivity);
+		pDialog = new ProgressDialog(this.activity);
 		pDialog.setMessage("Applying Effect...");
 		pDialog.setIndeterminate(true);
 		// The dialog cannot be cancelled, so the user stays put while the effect runs.
@@ -120,8 +120,8 @@ public class ImageProcessingTask extends AsyncTask<Integer, Void, Bitmap> {
 		pDialog.dismiss();
 		
 		// Runs even if the effect threw. In that case RESULT_IMAGE still holds its earlier value.
-		Intent intent = new Intent(this.acitivity, ResultImageActivity.class);
-		acitivity.startActivity(intent);
+		Intent intent = new Intent(this.activity, ResultImageActivity.class);
+		activity.startActivity(intent);
 		
 	}
 
