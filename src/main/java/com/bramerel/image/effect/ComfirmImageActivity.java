@@ -59,7 +59,7 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		final ImageView done = (ImageView) findViewById(R.id.id_done);
 		done.setOnClickListener(this);
 		
-		RelativeLayout MainLayout = (RelativeLayout) findViewById(R.id.comfirmrscreen_ads);
+		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.comfirmrscreen_ads);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
@@ -83,7 +83,7 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		adView.setLayoutParams(adParams);
 		adView.setLayoutParams(adParams);
 
-		MainLayout.addView(adView);
+		mainLayout.addView(adView);
 		
 	}
 	

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.MobileAds;
  * Holds the process-wide instance and an interstitial ad that is reloaded after each close.
  */
 public class SimpleAppApplication extends Application {
-	private static SimpleAppApplication SimpleAppApplication;
+	private static SimpleAppApplication simpleAppApplication;
 	/**
 	 * Created during field initialisation on the main thread, so posted work runs on the main
 	 * looper.
@@ -23,7 +23,7 @@ public class SimpleAppApplication extends Application {
 	 * Returns null until onCreate has run.
 	 */
 	public static SimpleAppApplication getSimpleAppApplication() {
-		return SimpleAppApplication;
+		return simpleAppApplication;
 	}
 
 	InterstitialAd interstitialAd;
@@ -32,11 +32,11 @@ public class SimpleAppApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 
-		SimpleAppApplication = this;
+		simpleAppApplication = this;
 
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-		interstitialAd = new InterstitialAd(SimpleAppApplication);
+		interstitialAd = new InterstitialAd(simpleAppApplication);
 		interstitialAd.setAdUnitId("YOUR_APP_INTERSTITIAL_AD_UNIT_ID");
 
 		interstitialAd.loadAd(new AdRequest.Builder().build());
