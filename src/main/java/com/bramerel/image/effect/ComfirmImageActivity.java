@@ -36,7 +36,7 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.comfirm_image);
-		image = (ImageView) findViewById(R.id.user_comfirm_image);
+		image = findViewById(R.id.user_comfirm_image);
 		if(Constant.image != null)
 		{
 			// Replaces the shared bitmap with a mutable copy of the same config, and the view
@@ -50,16 +50,16 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest1);
 		
-		final ImageView flipH = (ImageView) findViewById(R.id.id_flip_H);
+		final ImageView flipH = findViewById(R.id.id_flip_H);
 		flipH.setOnClickListener(this);
-		final ImageView flipV = (ImageView) findViewById(R.id.id_flip_V);
+		final ImageView flipV = findViewById(R.id.id_flip_V);
 		flipV.setOnClickListener(this);
-		final ImageView rotate = (ImageView) findViewById(R.id.id_rotate);
+		final ImageView rotate = findViewById(R.id.id_rotate);
 		rotate.setOnClickListener(this);
-		final ImageView done = (ImageView) findViewById(R.id.id_done);
+		final ImageView done = findViewById(R.id.id_done);
 		done.setOnClickListener(this);
 		
-		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.comfirmrscreen_ads);
+		RelativeLayout mainLayout = findViewById(R.id.comfirmrscreen_ads);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");

@@ -37,10 +37,10 @@ public class EffectScreenActivity extends Activity {
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest1);
 		
-		GridView gridview = (GridView) findViewById(R.id.gridView1);
+		GridView gridview = findViewById(R.id.gridView1);
 		gridview.setAdapter(new ImageAdapter(this,EffectScreenActivity.this));
 
-		mainLayout = (RelativeLayout) findViewById(R.id.effect_screen_id);
+		mainLayout = findViewById(R.id.effect_screen_id);
 
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);

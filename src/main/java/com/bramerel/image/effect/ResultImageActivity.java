@@ -25,7 +25,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -84,15 +83,15 @@ public class ResultImageActivity  extends Activity{
 
 		adView.loadAd(request);
 
-		view = (ImageView) findViewById(R.id.resultImageView);
+		view = findViewById(R.id.resultImageView);
 
 		view.setImageBitmap(Constant.RESULT_IMAGE);
 
-		RelativeLayout adViewContainerlayout = (RelativeLayout) findViewById(R.id.resultScreenAd);
+		RelativeLayout adViewContainerlayout = findViewById(R.id.resultScreenAd);
 
-		ImageView wallpaper = (ImageView) findViewById(R.id.wallpaper_btn);
-		ImageView save = (ImageView) findViewById(R.id.save_btn);
-		ImageView share = (ImageView) findViewById(R.id.share_btn);
+		ImageView wallpaper = findViewById(R.id.wallpaper_btn);
+		ImageView save = findViewById(R.id.save_btn);
+		ImageView share = findViewById(R.id.share_btn);
 
 		if (Constant.RESULT_IMAGE != null) {
 			view.setImageBitmap(Constant.RESULT_IMAGE);
@@ -144,9 +143,9 @@ public class ResultImageActivity  extends Activity{
 
 		adViewContainerlayout.addView(adView);
 
-		hueBar = (SeekBar) findViewById(R.id.huebar);
-		satBar = (SeekBar) findViewById(R.id.satbar);
-		valBar = (SeekBar) findViewById(R.id.valbar);
+		hueBar = findViewById(R.id.huebar);
+		satBar = findViewById(R.id.satbar);
+		valBar = findViewById(R.id.valbar);
 
 		hueBar.setThumb(
 				getResources().getDrawable(R.mipmap.seekbar));
@@ -159,7 +158,7 @@ public class ResultImageActivity  extends Activity{
 		satBar.setOnSeekBarChangeListener(seekBarChangeListener);
 		valBar.setOnSeekBarChangeListener(seekBarChangeListener);
 
-		btnResetHSV = (Button) findViewById(R.id.resethsv);
+		btnResetHSV = findViewById(R.id.resethsv);
 		btnResetHSV.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -170,7 +169,7 @@ public class ResultImageActivity  extends Activity{
 			}
 		});
 
-		btnHide = (ImageView) findViewById(R.id.hide);
+		btnHide = findViewById(R.id.hide);
 		btnHide.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -180,11 +179,11 @@ public class ResultImageActivity  extends Activity{
 					hueBar.setVisibility(View.VISIBLE);
 					valBar.setVisibility(View.VISIBLE);
 					satBar.setVisibility(View.VISIBLE);
-					((TextView)findViewById(R.id.valText))
+					findViewById(R.id.valText)
 							.setVisibility(View.VISIBLE);
-					((TextView)findViewById(R.id.hueText))
+					findViewById(R.id.hueText)
 							.setVisibility(View.VISIBLE);
-					((TextView)findViewById(R.id.saturationText))
+					findViewById(R.id.saturationText)
 							.setVisibility(View.VISIBLE);
 				} else {
 					isHide = 0;
@@ -192,11 +191,11 @@ public class ResultImageActivity  extends Activity{
 					hueBar.setVisibility(View.INVISIBLE);
 					valBar.setVisibility(View.INVISIBLE);
 					satBar.setVisibility(View.INVISIBLE);
-					((TextView)findViewById(R.id.valText))
+					findViewById(R.id.valText)
 							.setVisibility(View.INVISIBLE);
-					((TextView)findViewById(R.id.saturationText))
+					findViewById(R.id.saturationText)
 							.setVisibility(View.INVISIBLE);
-					((TextView)findViewById(R.id.hueText))
+					findViewById(R.id.hueText)
 							.setVisibility(View.INVISIBLE);
 				}
 			}
@@ -378,9 +377,9 @@ public class ResultImageActivity  extends Activity{
 			int i_hueValue = hueBar.getProgress() - 256;
 			int i_satValue = satBar.getProgress() - 256;
 			int i_valValue = valBar.getProgress() - 256;
-			float f_hueValue = 360.0f * ((float) i_hueValue) / 256.0f;
-			float f_satValue = ((float) i_satValue) / 256.0f;
-			float f_valValue = ((float) i_valValue) / 256.0f;
+			float f_hueValue = 360.0f * i_hueValue / 256.0f;
+			float f_satValue = i_satValue / 256.0f;
+			float f_valValue = i_valValue / 256.0f;
 			// update hsv;
 			return updateHSV(Constant.RESULT_IMAGE, f_hueValue, f_satValue, f_valValue);
 		}

@@ -23,7 +23,7 @@ public class EffectScreenActivityTest {
 	public void tileOneKeepsTheRedChannelAndOpensTheResult() {
 		Constant.image = Bitmap.createBitmap(new int[] { 0xFF102030 }, 1, 1, Bitmap.Config.ARGB_8888);
 		EffectScreenActivity activity = Robolectric.buildActivity(EffectScreenActivity.class).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		assertEquals(16, grid.getAdapter().getCount());
 
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

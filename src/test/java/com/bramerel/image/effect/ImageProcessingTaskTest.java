@@ -42,7 +42,7 @@ public class ImageProcessingTaskTest {
 	public void eachGridPositionAppliesItsEffect() {
 		int[] source = { 0xFF102030, 0xFFC08040 };
 		Constant.image = Bitmap.createBitmap(source, 2, 1, Bitmap.Config.ARGB_8888);
-		GridView grid = (GridView) Robolectric.buildActivity(EffectScreenActivity.class).setup().get()
+		GridView grid = Robolectric.buildActivity(EffectScreenActivity.class).setup().get()
 				.findViewById(R.id.gridView1);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 

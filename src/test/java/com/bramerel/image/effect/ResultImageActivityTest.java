@@ -61,9 +61,9 @@ public class ResultImageActivityTest {
 
 	@Test
 	public void slidersResetAndHideReworkTheShownPictureOnly() {
-		SeekBar val = (SeekBar) activity.findViewById(R.id.valbar);
-		SeekBar hue = (SeekBar) activity.findViewById(R.id.huebar);
-		SeekBar sat = (SeekBar) activity.findViewById(R.id.satbar);
+		SeekBar val = activity.findViewById(R.id.valbar);
+		SeekBar hue = activity.findViewById(R.id.huebar);
+		SeekBar sat = activity.findViewById(R.id.satbar);
 		// Half a turn of hue wraps around the colour circle: 210 degrees becomes 30, 90 becomes 270.
 		hue.setProgress(384);
 		shadowOf(hue).getOnSeekBarChangeListener().onStopTrackingTouch(hue);
@@ -84,7 +84,7 @@ public class ResultImageActivityTest {
 		assertArrayEquals(PIXELS, shown());
 		assertSame(result, Constant.RESULT_IMAGE);
 
-		ImageView hide = (ImageView) activity.findViewById(R.id.hide);
+		ImageView hide = activity.findViewById(R.id.hide);
 		int[] hidden = { R.id.huebar, R.id.satbar, R.id.valbar, R.id.hueText, R.id.saturationText,
 				R.id.valText };
 		hide.performClick();
