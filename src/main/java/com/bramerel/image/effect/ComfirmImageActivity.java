@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -47,8 +46,7 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		
 		interstitialAd = new InterstitialAd(ComfirmImageActivity.this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		final ImageView flipH = findViewById(R.id.id_flip_H);
 		flipH.setOnClickListener(this);
@@ -65,8 +63,7 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
 
 		try {
-			AdRequest adRequest = new AdRequest.Builder().build();
-			adView.loadAd(adRequest);
+			adView.loadAd(new AdRequest.Builder().build());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -80,7 +77,6 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_BOTTOM);
-		adView.setLayoutParams(adParams);
 		adView.setLayoutParams(adParams);
 
 		mainLayout.addView(adView);
@@ -138,7 +134,6 @@ public class ComfirmImageActivity extends Activity implements View.OnClickListen
 			Constant.image = Bitmap.createBitmap(Constant.image, 0, 0, Constant.image.getWidth(),
 					Constant.image.getHeight(), matrix, true); 
 			image.setImageBitmap(Constant.image);
-			new BitmapDrawable(getResources(), Constant.image); 
 							    
 			matrix.reset();
 			

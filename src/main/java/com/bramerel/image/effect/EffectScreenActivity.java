@@ -34,8 +34,7 @@ public class EffectScreenActivity extends Activity {
 		// Loaded at creation so it has time to be ready before back is pressed.
 		interstitialAd = new InterstitialAd(EffectScreenActivity.this);
 		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		GridView gridview = findViewById(R.id.gridView1);
 		gridview.setAdapter(new ImageAdapter(this,EffectScreenActivity.this));
@@ -47,8 +46,7 @@ public class EffectScreenActivity extends Activity {
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000006");
 
 		try {
-			AdRequest adRequest = new AdRequest.Builder().build();
-			adView.loadAd(adRequest);
+			adView.loadAd(new AdRequest.Builder().build());
 
 		} catch (Exception e) {
 			e.printStackTrace();

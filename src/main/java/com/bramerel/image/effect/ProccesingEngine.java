@@ -50,8 +50,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 
@@ -93,8 +92,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 	static Bitmap OnlyBlue(Bitmap mbit){
@@ -134,8 +132,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 
@@ -179,8 +176,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 	static Bitmap WithoutRed(Bitmap mbit){
@@ -222,8 +218,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 	static Bitmap WithoutBlue(Bitmap mbit){
 
@@ -264,8 +259,7 @@ public class ProccesingEngine {
 			}
 		}
 
-		Bitmap mBitmap = Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
-		return mBitmap;
+		return Bitmap.createBitmap(pixR, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 	/**

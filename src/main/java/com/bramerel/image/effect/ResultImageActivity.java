@@ -79,9 +79,7 @@ public class ResultImageActivity  extends Activity{
 		// Create ad request.
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 
-		AdRequest request = new AdRequest.Builder().build();
-
-		adView.loadAd(request);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		view = findViewById(R.id.resultImageView);
 
@@ -164,8 +162,7 @@ public class ResultImageActivity  extends Activity{
 			public void onClick(View arg0) {
 				// Any argument other than 1 makes the task move all sliders back to 256 (zero
 				// offset) before rendering.
-				ImageProcessTask task = new ImageProcessTask(view);
-				task.execute(11);
+				new ImageProcessTask(view).execute(11);
 			}
 		});
 
@@ -317,8 +314,6 @@ public class ResultImageActivity  extends Activity{
 
 			Constant.RESULT_IMAGE.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
-			String path = myDir + "/CPE" + ResultImageActivity.picture_number + ".jpeg";
-
 			outStream.flush();
 			outStream.close();
 			
@@ -353,8 +348,7 @@ public class ResultImageActivity  extends Activity{
 
 				@Override
 				public void onStopTrackingTouch(SeekBar seekBar) {
-					ImageProcessTask task = new ImageProcessTask(view);
-					task.execute(1);
+					new ImageProcessTask(view).execute(1);
 				}
 
 				@Override
@@ -438,8 +432,7 @@ public class ResultImageActivity  extends Activity{
 			}
 		}
 		// The new bitmap always uses ARGB_8888, whatever the source config.
-		Bitmap te = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-		return te;
+		return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
 
 	}
 
